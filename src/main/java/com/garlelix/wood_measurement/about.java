@@ -18,7 +18,7 @@ public class about extends AppCompatActivity {
 
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); //Normal portrait view
 
-        TextView version = (TextView) findViewById(R.id.versionId);
+        TextView version = findViewById(R.id.versionId);
         version.setText(getString(R.string.version, BuildConfig.VERSION_NAME));
     }
 }

@@ -59,11 +59,11 @@ public class round_wood extends AppCompatActivity implements View.OnClickListene
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView22.loadAd(adRequest);
 
-        height = (EditText)findViewById(R.id.heightId);    //Create objects & cast to widgets
-        girth = (EditText)findViewById(R.id.girthId);
-        result1 = (TextView) findViewById(R.id.result1Id);
-        result2 = (TextView) findViewById(R.id.result2Id);
-        calculate = (Button)findViewById(R.id.calculateId);
+        height = findViewById(R.id.heightId);    //Create objects
+        girth = findViewById(R.id.girthId);
+        result1 = findViewById(R.id.result1Id);
+        result2 = findViewById(R.id.result2Id);
+        calculate = findViewById(R.id.calculateId);
         calculate.setOnClickListener(this);
 
         bottom = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.sub_logo_anim);

@@ -60,12 +60,12 @@ public class saw_wood extends AppCompatActivity implements View.OnClickListener 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView23.loadAd(adRequest);
 
-        height1 = (EditText)findViewById(R.id.height1Id);   //Create objects & cast to widgets
-        wide1 = (EditText)findViewById(R.id.wideId);
-        thick = (EditText)findViewById(R.id.thicknessId);
-        result11 = (TextView) findViewById(R.id.result1Id);
-        result22 = (TextView) findViewById(R.id.result2Id);
-        calculate1 = (Button)findViewById(R.id.calculate1Id);
+        height1 = findViewById(R.id.height1Id);   //Create objects
+        wide1 = findViewById(R.id.wideId);
+        thick = findViewById(R.id.thicknessId);
+        result11 = findViewById(R.id.result1Id);
+        result22 = findViewById(R.id.result2Id);
+        calculate1 = findViewById(R.id.calculate1Id);
         calculate1.setOnClickListener(this);
 
         bottom = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.sub_logo_anim);
