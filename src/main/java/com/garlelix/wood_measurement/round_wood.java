@@ -87,12 +87,12 @@ public class round_wood extends AppCompatActivity implements View.OnClickListene
 
                 // Girth squared times height, divided by 2304 (16 × 144). Example: girth 48 and
                 // height 10 give 48×48×10/2304 = 10 Cft.
-                double x1 = (g1*g1*h1)/2304.0;  //In cft:-
+                double cubicFeet = (g1*g1*h1)/2304.0;  //In cft:-
                 // Values are appended with Double.toString, so nothing is rounded. Results of 10^7
                 // or more, or below 10^-3, print in E notation such as 1.0E7.
-                result1.setText("= "+ x1 + " Cft");
+                result1.setText("= "+ cubicFeet + " Cft");
                 // 0.0283168 converts cubic feet to cubic metres, so 10 Cft shows as 0.283168 Cum.
-                result2.setText("= "+(x1*0.0283168) + " Cum");
+                result2.setText("= "+(cubicFeet*0.0283168) + " Cum");
 
                 InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);     // Hide virtual keyboard after clicked on calculate.

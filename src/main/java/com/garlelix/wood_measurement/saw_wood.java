@@ -34,8 +34,8 @@ public class saw_wood extends AppCompatActivity implements View.OnClickListener 
     private EditText height1;
     private EditText wide1;
     private EditText thick;
-    private TextView result11;
-    private TextView result22;
+    private TextView result1;
+    private TextView result2;
     private Button calculate1;
     private Button clear1;
     private Animation bottom;
@@ -63,8 +63,8 @@ public class saw_wood extends AppCompatActivity implements View.OnClickListener 
         height1 = findViewById(R.id.height1Id);   //Create objects
         wide1 = findViewById(R.id.wideId);
         thick = findViewById(R.id.thicknessId);
-        result11 = findViewById(R.id.result1Id);
-        result22 = findViewById(R.id.result2Id);
+        result1 = findViewById(R.id.result1Id);
+        result2 = findViewById(R.id.result2Id);
         calculate1 = findViewById(R.id.calculate1Id);
         calculate1.setOnClickListener(this);
 
@@ -91,12 +91,12 @@ public class saw_wood extends AppCompatActivity implements View.OnClickListener 
 
                 // Product of the three sizes divided by 144. Example: 12 × 6 × 2 = 144, giving 1
                 // Cft. Doubling any one input doubles the result.
-                double z1 = (h3*w3*t3)/144.0;  //in cft
+                double cubicFeet = (h3*w3*t3)/144.0;  //in cft
                 // No rounding is applied. Double.toString prints results of 10^7 or more, or below
                 // 10^-3, in E notation.
-                result11.setText("= "+ z1 + " Cft");
+                result1.setText("= "+ cubicFeet + " Cft");
                 // Cubic feet times 0.0283168 gives cubic metres, so 1 Cft shows as 0.0283168 Cum.
-                result22.setText("= "+(z1*0.0283168) + " Cum");
+                result2.setText("= "+(cubicFeet*0.0283168) + " Cum");
 
                 InputMethodManager imm3 = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
                 imm3.hideSoftInputFromWindow(v1.getWindowToken(), 0);     // Hide virtual keyboard after clicked on calculate.
@@ -122,8 +122,8 @@ public class saw_wood extends AppCompatActivity implements View.OnClickListener 
      * Resets all five views. The next calculate with empty fields shows the input message.
      */
     public void clear2(View v) {
-        result11.setText("");
-        result22.setText("");
+        result1.setText("");
+        result2.setText("");
         height1.setText("");
         wide1.setText("");
         thick.setText("");
